@@ -39,7 +39,7 @@ public class BossBar {
 	    					Utils.players2.clear();
 	    				}
 	                }, Utils.getDelay() * 1000);
-
+	                return;
 				}
 				Utils.bar2.setProgress(Utils.bar2.getProgress() - Utils.getTimer());
 				// Above 0.7 the bar is green, between 0.5 and 0.7 yellow, and between 0.3 and 0.5

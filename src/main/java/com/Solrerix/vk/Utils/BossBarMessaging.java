@@ -91,13 +91,13 @@ public class BossBarMessaging implements CommandExecutor {
 				}
 				return false;
 			}
-			// Starting a vote counts the starter as its first voter.
 			Player target = Bukkit.getPlayer(args[1]);
-			Utils.players.add(player);
 			if(target == null) {
 				Utils.sendPlayer(player, Utils.InvalidPlayer().replace("%player%", args[1]).replace("%prefix%", Utils.Prefix), false);
 				return true;
 			}
+			// Starting a vote counts the starter as its first voter.
+			Utils.players.add(player);
 			Utils.accused = target;
 			// bar tracks votes upward from 0 and bar2 starts full, ready for the repeating task to
 			// drain. Only the target is added here; the task adds everyone else.

@@ -217,7 +217,7 @@ public class Utils {
 	}
 
 	public static void EnchantItem(Player player, int Slot, Enchantment Enchant, int Level) {
-		player.getInventory().getItemInMainHand().addUnsafeEnchantment(Enchant, Level);
+		player.getInventory().getItem(Slot).addUnsafeEnchantment(Enchant, Level);
 	} 
 
 	/**
