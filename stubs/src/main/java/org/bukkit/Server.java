@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.boss.BossBar;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -61,7 +62,8 @@ public class Server {
 
 	public void console(String line) {
 		String[] words = line.trim().split(" +");
-		Player player = Bukkit.getPlayer(words[0]);
+		String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
+		PluginCommand command = Bukkit.getPlayer(words[0]) == null ? null : plugin.getCommand(label);
 		try {
 			if (words[0].equals("join") && words.length > 1) {
 				Player joined = new Player(words[1], words.length > 2 && words[2].equals("op"), new Location(world, 0, 64, 0));
@@ -73,8 +75,8 @@ public class Server {
 						System.out.println(bar);
 					}
 				}
-			} else if (player != null && words.length > 1 && words[1].startsWith("/") && plugin.getCommand(words[1].substring(1)) != null) {
-				plugin.getCommand(words[1].substring(1)).execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+			} else if (command != null) {
+				command.execute(Bukkit.getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				System.out.println("Unknown: join NAME [op], NAME /COMMAND ARGS (an online player), bars, stop");
 			}

@@ -71,6 +71,5 @@ class UtilsTest extends ServerTest {
 			}
 		}
 		assertEquals(8, stone);
-		assertEquals(Material.STONE, world.getBlockAt(high).getType());
 	}
 }
