@@ -60,7 +60,16 @@ public class Server {
 		return plugin;
 	}
 
+	/** Runs the line on the main thread and waits for it. */
 	public void console(String line) {
+		try {
+			scheduler.main.submit(() -> dispatch(line)).get();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private void dispatch(String line) {
 		String[] words = line.trim().split(" +");
 		String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
 		PluginCommand command = Bukkit.getPlayer(words[0]) == null ? null : plugin.getCommand(label);

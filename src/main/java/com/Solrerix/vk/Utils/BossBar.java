@@ -1,8 +1,5 @@
 package com.Solrerix.vk.Utils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
 import org.bukkit.boss.BarColor;
@@ -15,9 +12,9 @@ import org.bukkit.entity.Player;
 public class BossBar {
 	
 	public BossBar(Plugin plugin) {
-		// One repeating task runs for the plugin's lifetime and handles every vote. It runs off
-		// the main thread.
-		Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+		// One repeating task runs for the plugin's lifetime and handles every vote. It runs on
+		// the main thread, as the command handler does.
+		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void run() {
 				if(Utils.bar2 != null) {
 				// A countdown under 0.01 counts as empty, which means the vote failed.
@@ -27,10 +24,9 @@ public class BossBar {
 					Utils.bar.setTitle(Utils.unkicked(Utils.accused.getName()));
 					refresh();
 					Utils.CreateSound(Sound.ENTITY_PLAYER_LEVELUP);
-					// The reset runs on a java.util.Timer thread after Delay seconds, so the
+					// The reset runs on the main thread after Delay seconds, so the
 					// failed title stays visible until then.
-					Timer timer = new Timer();
-	                timer.schedule(new TimerTask() {
+	                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	    				public void run() {
 	    					Utils.bar.removeAll();
 	    					Utils.players.clear();
@@ -38,10 +34,10 @@ public class BossBar {
 	    					Utils.bar = null;
 	    					Utils.players2.clear();
 	    				}
-	                }, Utils.getDelay() * 1000);
+	                }, Utils.getDelay() * 20);
 	                return;
 				}
-				Utils.bar2.setProgress(Utils.bar2.getProgress() - Utils.getTimer());
+				Utils.bar2.setProgress(Math.max(0, Utils.bar2.getProgress() - Utils.getTimer()));
 				// Above 0.7 the bar is green, between 0.5 and 0.7 yellow, and between 0.3 and 0.5
 				// red. At exactly 0.7, 0.5 or 0.3 and below 0.3 the previous colour is kept.
 				if(Utils.bar2.getProgress() > 0.7) {

@@ -1,8 +1,5 @@
 package com.Solrerix.vk.Utils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
@@ -23,6 +20,9 @@ public class BossBarMessaging implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Plugin plugin = Plugin.getPlugin(Plugin.class);
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player player = (Player) sender;
 		if(args.length == 0) {
 			Help(sender);
@@ -45,9 +45,9 @@ public class BossBarMessaging implements CommandExecutor {
 				return false;
 			}
 			// Only one vote runs at a time. While accused is set, votes naming anyone else are
-			// refused.
+			// refused, and so is every vote once the countdown bar is gone.
 			if(Utils.accused != null) {
-				if(!Utils.accused.getName().equalsIgnoreCase(args[1])) {
+				if(!Utils.accused.getName().equalsIgnoreCase(args[1]) || Utils.bar2 == null) {
 					Utils.sendPlayer(player, Utils.getVotedOnline(), false);
 					return false;
 				}
@@ -69,7 +69,7 @@ public class BossBarMessaging implements CommandExecutor {
 					Utils.bar.setProgress(1.0);
 				}
 				// Reaching the rate ends the vote. The countdown bar goes, the kicked title shows,
-				// and Delay seconds later a timer thread clears all vote state.
+				// and Delay seconds later a task on the main thread clears all vote state.
 				if(Utils.players.size() >= Utils.getKickRate()) {
 					Utils.accused.kickPlayer(Utils.kickedMessage(Utils.accused.getName()));
 					Utils.CreateSound(Sound.ENTITY_BLAZE_DEATH);
@@ -78,8 +78,7 @@ public class BossBarMessaging implements CommandExecutor {
 					Utils.bar.setTitle(Utils.kicked(Utils.accused.getName()));
 					Utils.bar.setVisible(false);
 					Utils.bar.setVisible(true);
-					Timer timer = new Timer();
-	                timer.schedule(new TimerTask() {
+	                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	    				public void run() {
 	    					Utils.bar.removeAll();
 	    					Utils.players.clear();
@@ -87,7 +86,7 @@ public class BossBarMessaging implements CommandExecutor {
 	    					Utils.bar = null;
 	    					Utils.players2.clear();
 	    				}
-	                }, Utils.getDelay() * 1000);
+	                }, Utils.getDelay() * 20);
 				}
 				return false;
 			}

@@ -56,8 +56,8 @@ class VoteTest extends ServerTest {
 
 	@Test
 	void anEmptyCountdownFailsTheVoteThenResets() throws Exception {
-		start(CONFIG.replace("0.001", "0.0625"));
-		run("join alice", "join bob");
+		start(CONFIG.replace("0.001", "0.06"));
+		run("join alice", "join bob", "join carol");
 		run("alice /vk vote bob");
 		BossBar vote = server.bars.get(0), countdown = server.bars.get(1);
 		await(() -> countdown.getColor() == BarColor.YELLOW);
@@ -67,6 +67,7 @@ class VoteTest extends ServerTest {
 		await(() -> out.toString().contains("bob hears ENTITY_PLAYER_LEVELUP"));
 		Thread.sleep(100);
 		assertFalse(out.toString().contains("WARNING"));
+		assertTrue(run("carol /vk vote bob").contains("[carol] [VK] §cA vote kick is running already"));
 		await(() -> run("alice /vk vote bob").contains("alice hears ENTITY_PLAYER_LEVELUP"));
 	}
 
