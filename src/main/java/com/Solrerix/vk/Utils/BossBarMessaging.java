@@ -51,8 +51,8 @@ public class BossBarMessaging implements CommandExecutor {
 					Utils.sendPlayer(player, Utils.getVotedOnline(), false);
 					return false;
 				}
-				Utils.bar.addPlayer((Player) sender);
-				Utils.players.add((Player) sender);
+				Utils.bar.addPlayer(player);
+				Utils.players.add(player);
 				Utils.players2.add(player);
 				double size = Utils.players.size();
 				double kickrate = Utils.getKickRate();
