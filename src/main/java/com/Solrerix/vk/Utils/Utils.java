@@ -192,8 +192,7 @@ public class Utils {
 	}
 	@SuppressWarnings("deprecation")
 	public static int getItemID(Material mat) {
-		int I = mat.getId();
-		return I;
+		return mat.getId();
 	}
 	/**
 	 * With Caps true the result is lower case with spaces, e.g. DIAMOND_SWORD gives "diamond
@@ -201,11 +200,9 @@ public class Utils {
 	 */
 	public static String getItemName(Material mat, boolean Caps) {
 		if(Caps) {
-		String N = mat.name().toString().toLowerCase().replace('_', ' ');
-		return N;
+		return mat.name().toLowerCase().replace('_', ' ');
 		}else {
-			String N = mat.name().toString();
-			return N;
+			return mat.name();
 		}
 	}
 	public static int Enchants() {
