@@ -169,10 +169,10 @@ public class Utils {
 		return text.substring(1, text.length() - 1);
 	}
 	/**
-	 * Drops the first character and the last lenght characters, e.g. ("[abc]", 2) gives "ab".
+	 * Drops the first character and the last length characters, e.g. ("[abc]", 2) gives "ab".
 	 */
-	public static String traceString(String text, int lenght) {
-		return text.substring(1, text.length() - lenght);
+	public static String traceString(String text, int length) {
+		return text.substring(1, text.length() - length);
 	}
 	public static void giveItem(Player player, ItemStack stack) {
 		player.getInventory().addItem(stack);
