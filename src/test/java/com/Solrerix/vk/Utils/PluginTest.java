@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 4: enabling, config.yml, help and reload. */
+/** Enabling, config.yml, help and reload. */
 class PluginTest extends ServerTest {
 	@Test
 	void enableSetsEveryPartGoing() throws Exception {

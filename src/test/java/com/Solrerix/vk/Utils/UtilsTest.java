@@ -16,7 +16,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the Utils helpers, called in the plug-in that the stand-in server loaded. */
+/** The Utils helpers, called in the plug-in that the stand-in server loaded. */
 class UtilsTest extends ServerTest {
 	/** Calls the Utils method with this name and number of arguments. */
 	Object utils(String name, Object... args) throws Exception {

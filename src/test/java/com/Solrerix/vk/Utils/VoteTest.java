@@ -10,7 +10,7 @@ import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BossBar;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5 to 8: starting a vote, voting, the countdown and joining during a vote. */
+/** Starting a vote, voting, the countdown and joining during a vote. */
 class VoteTest extends ServerTest {
 	@Test
 	void voteStartsWithBothBars() throws Exception {
